@@ -1,0 +1,22 @@
+// Stand-in for Minecraft's window: a real GLFW window with no graphics context.
+package com.mojang.blaze3d.platform;
+
+import static org.lwjgl.glfw.GLFW.*;
+
+public class Window {
+
+    private final long handle;
+
+    public Window() {
+        glfwInit();
+        glfwWindowHint(GLFW_CLIENT_API, GLFW_NO_API);
+        handle = glfwCreateWindow(854, 480, "Minecraft", 0, 0);
+        if (handle == 0) {
+            throw new IllegalStateException("No GLFW window; is DISPLAY set?");
+        }
+    }
+
+    public long handle() {
+        return handle;
+    }
+}

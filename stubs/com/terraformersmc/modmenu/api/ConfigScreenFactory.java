@@ -1,0 +1,8 @@
+// Stand-in for Mod Menu's factory of a mod's settings screen.
+package com.terraformersmc.modmenu.api;
+
+import net.minecraft.client.gui.screens.Screen;
+
+public interface ConfigScreenFactory<S extends Screen> {
+    S create(Screen parent);
+}

@@ -1,0 +1,55 @@
+// Stand-in for Minecraft's screen: a title and widgets; Escape closes it.
+package net.minecraft.client.gui.screens;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.components.AbstractWidget;
+import net.minecraft.client.input.KeyEvent;
+import net.minecraft.network.chat.Component;
+
+import org.lwjgl.glfw.GLFW;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Screen {
+
+    protected final Component title;
+    protected Minecraft minecraft;
+    public int width;
+    public int height;
+    public final List<AbstractWidget> widgets = new ArrayList<>();
+
+    protected Screen(Component title) {
+        this.title = title;
+    }
+
+    public final void init(Minecraft minecraft, int width, int height) {
+        this.minecraft = minecraft;
+        this.width = width;
+        this.height = height;
+        widgets.clear();
+        init();
+    }
+
+    protected void init() {
+    }
+
+    protected void addRenderableWidget(AbstractWidget widget) {
+        widgets.add(widget);
+    }
+
+    public boolean keyPressed(KeyEvent event) {
+        if (event.key() == GLFW.GLFW_KEY_ESCAPE) {
+            onClose();
+        }
+        return event.key() == GLFW.GLFW_KEY_ESCAPE;
+    }
+
+    public void onClose() {
+        minecraft.setScreen(null);
+    }
+
+    public Component getTitle() {
+        return title;
+    }
+}

@@ -1,0 +1,64 @@
+// Stand-in for the game's start under Fabric: window, entrypoints, then 20 ticks a second. In place of
+// rendering, it prints the open screen's title and labels when they change.
+package net.minecraft.client.main;
+
+import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.components.AbstractWidget;
+import net.minecraft.client.input.KeyEvent;
+
+import static org.lwjgl.glfw.GLFW.*;
+
+public class Main {
+
+    private static String shown;
+
+    public static void main(String[] args) throws InterruptedException {
+        Minecraft minecraft = start();
+        while (!glfwWindowShouldClose(minecraft.getWindow().handle())) {
+            tick(minecraft);
+            Thread.sleep(50);
+        }
+    }
+
+    public static Minecraft start() {
+        Minecraft minecraft = new Minecraft();
+        long window = minecraft.getWindow().handle();
+        glfwSetKeyCallback(window, (handle, key, scancode, action, mods) -> {
+            if (action == GLFW_PRESS && minecraft.screen != null) {
+                minecraft.screen.keyPressed(new KeyEvent(key, scancode, mods));
+            }
+        });
+        glfwSetMouseButtonCallback(window, (handle, button, action, mods) -> {
+            double[] x = new double[1];
+            double[] y = new double[1];
+            glfwGetCursorPos(handle, x, y);
+            if (button == GLFW_MOUSE_BUTTON_LEFT && action == GLFW_PRESS && minecraft.screen != null) {
+                minecraft.screen.widgets.stream().filter(widget -> widget.isMouseOver(x[0], y[0])).findFirst()
+                        .ifPresent(widget -> widget.onClick(x[0]));
+            }
+        });
+        FabricLoader.getInstance().getEntrypoints("main", ModInitializer.class).forEach(ModInitializer::onInitialize);
+        FabricLoader.getInstance().getEntrypoints("client", ClientModInitializer.class)
+                .forEach(ClientModInitializer::onInitializeClient);
+        return minecraft;
+    }
+
+    public static void tick(Minecraft minecraft) {
+        glfwPollEvents();
+        ClientTickEvents.END_CLIENT_TICK.forEach(listener -> listener.accept(minecraft));
+        String line = "screen: none";
+        if (minecraft.screen != null) {
+            line = "screen: " + minecraft.screen.getTitle().getString();
+            for (AbstractWidget widget : minecraft.screen.widgets) {
+                line += " | " + widget.getMessage().getString();
+            }
+        }
+        if (!line.equals(shown)) {
+            System.out.println(shown = line);
+        }
+    }
+}
