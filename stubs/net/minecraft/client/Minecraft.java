@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client: its window and the open screen.
+// Stand-in for Minecraft: the client, its window and the open screen.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.Window;

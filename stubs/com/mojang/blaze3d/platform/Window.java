@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's window: a real GLFW window with no graphics context.
+// Stand-in for Minecraft: a real GLFW window, with no graphics context.
 package com.mojang.blaze3d.platform;
 
 import static org.lwjgl.glfw.GLFW.*;
@@ -12,7 +12,7 @@ public class Window {
         glfwWindowHint(GLFW_CLIENT_API, GLFW_NO_API);
         handle = glfwCreateWindow(854, 480, "Minecraft", 0, 0);
         if (handle == 0) {
-            throw new IllegalStateException("No GLFW window; is DISPLAY set?");
+            throw new IllegalStateException("No window; is DISPLAY set?");
         }
     }
 

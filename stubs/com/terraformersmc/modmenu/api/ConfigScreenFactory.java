@@ -1,4 +1,4 @@
-// Stand-in for Mod Menu's factory of a mod's settings screen.
+// Stand-in for Mod Menu.
 package com.terraformersmc.modmenu.api;
 
 import net.minecraft.client.gui.screens.Screen;

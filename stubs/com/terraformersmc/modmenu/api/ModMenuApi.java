@@ -1,4 +1,4 @@
-// Stand-in for Mod Menu's entrypoint, through which a mod hands in its settings screen.
+// Stand-in for Mod Menu.
 package com.terraformersmc.modmenu.api;
 
 public interface ModMenuApi {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's key press event.
+// Stand-in for Minecraft.
 package net.minecraft.client.input;
 
 public record KeyEvent(int key, int scancode, int modifiers) {

@@ -1,4 +1,4 @@
-// Stand-in for the game's start under Fabric: window, entrypoints, then 20 ticks a second. In place of
+// Stand-in for Minecraft's start under Fabric: window, entrypoints, then 20 ticks a second. In place of
 // rendering, it prints the open screen's title and labels when they change.
 package net.minecraft.client.main;
 
@@ -7,7 +7,6 @@ import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.input.KeyEvent;
 
 import static org.lwjgl.glfw.GLFW.*;
@@ -52,10 +51,8 @@ public class Main {
         ClientTickEvents.END_CLIENT_TICK.forEach(listener -> listener.accept(minecraft));
         String line = "screen: none";
         if (minecraft.screen != null) {
-            line = "screen: " + minecraft.screen.getTitle().getString();
-            for (AbstractWidget widget : minecraft.screen.widgets) {
-                line += " | " + widget.getMessage().getString();
-            }
+            line = "screen: " + minecraft.screen.getTitle().getString() + minecraft.screen.widgets.stream()
+                    .map(widget -> " | " + widget.getMessage().getString()).reduce("", String::concat);
         }
         if (!line.equals(shown)) {
             System.out.println(shown = line);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's text component: plain text only.
+// Stand-in for Minecraft: plain text only.
 package net.minecraft.network.chat;
 
 public interface Component {

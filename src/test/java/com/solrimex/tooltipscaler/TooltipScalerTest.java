@@ -4,131 +4,137 @@ import static com.solrimex.tooltipscaler.config.TooltipConfigManager.CONFIG;
 import static org.junit.jupiter.api.Assertions.*;
 import static org.lwjgl.glfw.GLFW.*;
 
-import com.solrimex.tooltipscaler.config.TooltipConfig;
-import com.solrimex.tooltipscaler.config.TooltipConfigManager;
+import com.solrimex.tooltipscaler.config.*;
+import com.solrimex.tooltipscaler.mixin.TooltipPositionerMixin;
 import com.solrimex.tooltipscaler.screen.TooltipScalerScreen;
 import com.terraformersmc.modmenu.api.ModMenuApi;
-
+import java.io.*;
+import java.lang.reflect.Method;
+import java.nio.file.*;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.gui.screens.inventory.tooltip.DefaultTooltipPositioner;
 import net.minecraft.client.main.Main;
 import net.minecraft.network.chat.Component;
-
-import org.junit.jupiter.api.BeforeEach;
-import org.junit.jupiter.api.Test;
-
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.List;
+import org.joml.*;
+import org.junit.jupiter.api.*;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 public class TooltipScalerTest {
 
     static final ByteArrayOutputStream OUT = new ByteArrayOutputStream();
-    static final Minecraft MINECRAFT;
-    static final int KEY_AFTER_START;
-
-    // The mod starts once per JVM, as Main starts it, over a saved toggle key of K.
-    static {
-        PrintStream out = System.out;
-        try {
-            Files.createDirectories(Path.of("config"));
-            Files.writeString(Path.of("config/tooltipscaler.json"), "{\"keybind\": 75}");
-            System.setOut(new PrintStream(OUT));
-            MINECRAFT = Main.start();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        } finally {
-            System.setOut(out);
-        }
-        KEY_AFTER_START = CONFIG.keybind;
-    }
-
+    static Minecraft minecraft;
+    static int keyAfterStart;
     final Screen parent = new Screen(Component.literal("Parent")) {
     };
 
-    static void xdotool(String command) throws Exception {
-        assertEquals(0, new ProcessBuilder(("xdotool " + command).split(" ")).start().waitFor());
-        for (int i = 0; i < 5; i++) {
-            Thread.sleep(20);
-            glfwPollEvents();
-        }
-        Main.tick(MINECRAFT);
-    }
-
-    // xdotool reads a lone digit (Escape's code is 9) as a key name, hence the leading zero.
-    static String code(int key) {
-        return "0" + glfwGetKeyScancode(key);
-    }
-
-    static void press(int key) throws Exception {
-        xdotool("keydown " + code(key) + " keyup " + code(key));
-    }
-
-    static void click(int y) throws Exception {
-        glfwSetCursorPos(MINECRAFT.getWindow().handle(), 427, y);
-        xdotool("click 1");
-    }
-
-    static String shown() {
-        return MINECRAFT.screen.widgets.stream().map(w -> w.getMessage().getString()).toList() + " " + CONFIG.enabled
-                + " " + CONFIG.scale + " " + CONFIG.keybind;
+    // The mod starts once, as Main starts it, over a saved toggle key of K.
+    @BeforeAll
+    static void start() throws Exception {
+        Files.createDirectories(Path.of("config"));
+        Files.writeString(Path.of("config/tooltipscaler.json"), "{\"keybind\": 75}");
+        System.setOut(new PrintStream(OUT));
+        minecraft = Main.start();
+        keyAfterStart = CONFIG.keybind;
     }
 
     @BeforeEach
     void reset() {
         TooltipConfigManager.CONFIG = new TooltipConfig();
-        MINECRAFT.setScreen(null);
+        minecraft.setScreen(null);
+        Main.tick(minecraft);
+        Main.tick(minecraft);
+    }
+
+    // A key code gets a leading zero: xdotool reads a lone digit (Escape is 9) as a key name.
+    static void xdotool(String action, int key) throws Exception {
+        String command = "xdotool " + action.replace("KEY", "0" + glfwGetKeyScancode(key));
+        assertEquals(0, new ProcessBuilder(command.split(" ")).start().waitFor());
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(20);
+            glfwPollEvents();
+        }
+        Main.tick(minecraft);
+    }
+
+    static void click(int y) throws Exception {
+        glfwSetCursorPos(minecraft.getWindow().handle(), 427, y);
+        xdotool("click 1", 0);
+    }
+
+    // Calls a mixin handler as Mixin would once it has merged the handler into its target.
+    static void call(Object mixin, String handler, Object... args) throws Exception {
+        for (Method method : mixin.getClass().getSuperclass().getDeclaredMethods()) {
+            if (method.getName().equals(handler)) {
+                method.setAccessible(true);
+                method.invoke(mixin, args);
+            }
+        }
     }
 
     @Test
     void startRunsEntrypointsAndLoadsSavedKey() {
         assertTrue(OUT.toString().contains("HELLO MINECRAFT"));
-        assertEquals(GLFW_KEY_K, KEY_AFTER_START);
+        assertEquals(GLFW_KEY_K, keyAfterStart);
     }
 
     @Test
     void toggleKeyOpensOnceOverParentAndClosesToGame() throws Exception {
-        MINECRAFT.setScreen(parent);
-        xdotool("keydown " + code(GLFW_KEY_RIGHT_SHIFT));
-        Screen opened = MINECRAFT.screen;
-        Main.tick(MINECRAFT);
-        assertInstanceOf(TooltipScalerScreen.class, MINECRAFT.screen);
-        assertSame(opened, MINECRAFT.screen);
-        xdotool("keyup " + code(GLFW_KEY_RIGHT_SHIFT));
-        xdotool("keydown " + code(GLFW_KEY_RIGHT_SHIFT));
-        assertNull(MINECRAFT.screen);
-        xdotool("keyup " + code(GLFW_KEY_RIGHT_SHIFT));
+        minecraft.setScreen(parent);
+        xdotool("keydown KEY", GLFW_KEY_RIGHT_SHIFT);
+        Screen opened = minecraft.screen;
+        Main.tick(minecraft);
+        assertInstanceOf(TooltipScalerScreen.class, minecraft.screen);
+        assertSame(opened, minecraft.screen);
+        xdotool("keyup KEY", GLFW_KEY_RIGHT_SHIFT);
+        xdotool("keydown KEY", GLFW_KEY_RIGHT_SHIFT);
+        xdotool("keyup KEY", GLFW_KEY_RIGHT_SHIFT);
+        assertNull(minecraft.screen);
         opened.onClose();
-        assertSame(parent, MINECRAFT.screen);
+        assertSame(parent, minecraft.screen);
     }
 
     @Test
     void settingsScreenSavesEveryChange() throws Exception {
-        MINECRAFT.setScreen(new TooltipScalerScreen(parent));
-        click(175);
-        click(215);
+        minecraft.setScreen(new TooltipScalerScreen(parent));
+        for (int y : new int[] {175, 215, 255}) {
+            click(y);
+        }
+        xdotool("keydown KEY keyup KEY", GLFW_KEY_K);
         click(255);
-        press(GLFW_KEY_K);
-        click(255);
-        press(GLFW_KEY_ESCAPE);
-        TooltipConfigManager.load();
-        assertEquals("[Enabled: false, Scale: 1.55, Key: K, Reset Defaults] false 1.55 75", shown());
+        xdotool("keydown KEY keyup KEY", GLFW_KEY_ESCAPE);
+        assertShown("Enabled: false | Scale: 1.55 | Key: K", "false 1.55 75");
         click(295);
+        assertShown("Enabled: true | Scale: 0.50 | Key: RIGHT SHIFT", "true 0.5 344");
+        xdotool("keydown KEY keyup KEY", GLFW_KEY_ESCAPE);
+        assertSame(parent, minecraft.screen);
+    }
+
+    // Checks the screen line that Main printed last, and the saved settings.
+    static void assertShown(String labels, String saved) {
         TooltipConfigManager.load();
-        assertEquals("[Enabled: true, Scale: 0.50, Key: RIGHT SHIFT, Reset Defaults] true 0.5 344", shown());
-        press(GLFW_KEY_ESCAPE);
-        assertSame(parent, MINECRAFT.screen);
+        assertTrue(OUT.toString().endsWith("screen: Tooltip Scaler | " + labels + " | Reset Defaults\n"));
+        assertEquals(saved, CONFIG.enabled + " " + CONFIG.scale + " " + CONFIG.keybind);
     }
 
     @Test
     void modMenuOpensSettingsOverItsScreen() throws Exception {
         ModMenuApi api = FabricLoader.getInstance().getEntrypoints("modmenu", ModMenuApi.class).get(0);
-        MINECRAFT.setScreen(api.getModConfigScreenFactory().create(parent));
-        assertInstanceOf(TooltipScalerScreen.class, MINECRAFT.screen);
-        press(GLFW_KEY_ESCAPE);
-        assertSame(parent, MINECRAFT.screen);
+        minecraft.setScreen(api.getModConfigScreenFactory().create(parent));
+        assertInstanceOf(TooltipScalerScreen.class, minecraft.screen);
+        xdotool("keydown KEY keyup KEY", GLFW_KEY_ESCAPE);
+        assertSame(parent, minecraft.screen);
+    }
+
+    @Test
+    void positionerKeepsTooltipsBelowTopEdge() throws Exception {
+        for (int mouseY : new int[] {0, 20}) {
+            Vector2ic placed = DefaultTooltipPositioner.INSTANCE.positionTooltip(854, 480, 100, mouseY, 50, 20);
+            var cir = new CallbackInfoReturnable<>("", true, placed);
+            call(new TooltipPositionerMixin() {}, "clampTooltipTop", 854, 480, 100, mouseY, 50, 20, cir);
+            assertEquals(mouseY == 0 ? new Vector2i(112, 4) : placed, cir.getReturnValue());
+            assertEquals(mouseY == 0, placed != cir.getReturnValue());
+        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's screen: a title and widgets; Escape closes it.
+// Stand-in for Minecraft: a screen with a title and widgets; Escape closes it.
 package net.minecraft.client.gui.screens;
 
 import net.minecraft.client.Minecraft;
@@ -39,10 +39,11 @@ public class Screen {
     }
 
     public boolean keyPressed(KeyEvent event) {
-        if (event.key() == GLFW.GLFW_KEY_ESCAPE) {
+        boolean escape = event.key() == GLFW.GLFW_KEY_ESCAPE;
+        if (escape) {
             onClose();
         }
-        return event.key() == GLFW.GLFW_KEY_ESCAPE;
+        return escape;
     }
 
     public void onClose() {

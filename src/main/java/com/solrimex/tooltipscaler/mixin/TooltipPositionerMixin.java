@@ -1,6 +1,6 @@
 package com.solrimex.tooltipscaler.mixin;
 
-import net.minecraft.client.gui.screens.inventory.tooltip.ClientTooltipPositioner;
+import net.minecraft.client.gui.screens.inventory.tooltip.DefaultTooltipPositioner;
 
 import org.joml.Vector2i;
 import org.joml.Vector2ic;
@@ -9,8 +9,8 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
-@Mixin(ClientTooltipPositioner.class)
-public interface TooltipPositionerMixin {
+@Mixin(DefaultTooltipPositioner.class)
+public abstract class TooltipPositionerMixin {
 
     /**
      * Runs after vanilla positioning and adjusts only Y; X stays as computed.

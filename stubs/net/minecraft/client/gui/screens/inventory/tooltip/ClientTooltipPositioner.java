@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's tooltip placement.
+// Stand-in for Minecraft.
 package net.minecraft.client.gui.screens.inventory.tooltip;
 
 import org.joml.Vector2ic;

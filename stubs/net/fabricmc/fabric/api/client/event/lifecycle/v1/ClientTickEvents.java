@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's client tick event; the host fires it for every listener, in order.
+// Stand-in for Fabric API: the host calls each listener in order.
 package net.fabricmc.fabric.api.client.event.lifecycle.v1;
 
 import net.minecraft.client.Minecraft;
@@ -11,7 +11,6 @@ public class ClientTickEvents {
     public static final Event END_CLIENT_TICK = new Event();
 
     public static class Event extends ArrayList<Consumer<Minecraft>> {
-
         public void register(Consumer<Minecraft> listener) {
             add(listener);
         }
