@@ -43,8 +43,6 @@ public class TooltipScalerTest {
     void reset() {
         TooltipConfigManager.CONFIG = new TooltipConfig();
         minecraft.setScreen(null);
-        Main.tick(minecraft);
-        Main.tick(minecraft);
     }
 
     // A key code gets a leading zero: xdotool reads a lone digit (Escape is 9) as a key name.
@@ -77,6 +75,15 @@ public class TooltipScalerTest {
     void startRunsEntrypointsAndLoadsSavedKey() {
         assertTrue(OUT.toString().contains("HELLO MINECRAFT"));
         assertEquals(GLFW_KEY_K, keyAfterStart);
+    }
+
+    @Test
+    void unreadableOrEmptyConfigKeepsDefaults() throws Exception {
+        for (String text : new String[] {"", "{not json"}) {
+            Files.writeString(Path.of("config/tooltipscaler.json"), text);
+            TooltipConfigManager.load();
+            assertEquals(344, CONFIG.keybind);
+        }
     }
 
     @Test
