@@ -27,7 +27,7 @@ public class Minecraft {
     public void setScreen(Screen screen) {
         this.screen = screen;
         if (screen != null) {
-            screen.init(this, 854, 480);
+            screen.init(this);
         }
     }
 }

@@ -11,9 +11,6 @@ public class Window {
         glfwInit();
         glfwWindowHint(GLFW_CLIENT_API, GLFW_NO_API);
         handle = glfwCreateWindow(854, 480, "Minecraft", 0, 0);
-        if (handle == 0) {
-            throw new IllegalStateException("No window; is DISPLAY set?");
-        }
     }
 
     public long handle() {

@@ -2,10 +2,10 @@
 // rendering, it prints the open screen's title and labels when they change.
 package net.minecraft.client.main;
 
-import net.fabricmc.api.ClientModInitializer;
-import net.fabricmc.api.ModInitializer;
+import com.solrimex.tooltipscaler.TooltipScaler;
+import com.solrimex.tooltipscaler.client.TooltipScalerClient;
+
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
-import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.input.KeyEvent;
 
@@ -32,17 +32,15 @@ public class Main {
             }
         });
         glfwSetMouseButtonCallback(window, (handle, button, action, mods) -> {
-            double[] x = new double[1];
-            double[] y = new double[1];
+            double[] x = new double[1], y = new double[1];
             glfwGetCursorPos(handle, x, y);
-            if (button == GLFW_MOUSE_BUTTON_LEFT && action == GLFW_PRESS && minecraft.screen != null) {
-                minecraft.screen.widgets.stream().filter(widget -> widget.isMouseOver(x[0], y[0])).findFirst()
-                        .ifPresent(widget -> widget.onClick(x[0]));
+            if (action == GLFW_PRESS && minecraft.screen != null) {
+                minecraft.screen.widgets.stream().filter(widget -> widget.isMouseOver(x[0], y[0]))
+                        .forEach(widget -> widget.onClick(x[0]));
             }
         });
-        FabricLoader.getInstance().getEntrypoints("main", ModInitializer.class).forEach(ModInitializer::onInitialize);
-        FabricLoader.getInstance().getEntrypoints("client", ClientModInitializer.class)
-                .forEach(ClientModInitializer::onInitializeClient);
+        new TooltipScaler().onInitialize();
+        new TooltipScalerClient().onInitializeClient();
         return minecraft;
     }
 

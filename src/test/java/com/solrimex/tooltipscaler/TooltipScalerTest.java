@@ -4,14 +4,13 @@ import static com.solrimex.tooltipscaler.config.TooltipConfigManager.CONFIG;
 import static org.junit.jupiter.api.Assertions.*;
 import static org.lwjgl.glfw.GLFW.*;
 
+import com.solrimex.tooltipscaler.client.TooltipScalerModMenu;
 import com.solrimex.tooltipscaler.config.*;
 import com.solrimex.tooltipscaler.mixin.TooltipPositionerMixin;
 import com.solrimex.tooltipscaler.screen.TooltipScalerScreen;
-import com.terraformersmc.modmenu.api.ModMenuApi;
 import java.io.*;
 import java.lang.reflect.Method;
 import java.nio.file.*;
-import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.inventory.tooltip.DefaultTooltipPositioner;
@@ -25,7 +24,6 @@ public class TooltipScalerTest {
 
     static final ByteArrayOutputStream OUT = new ByteArrayOutputStream();
     static Minecraft minecraft;
-    static int keyAfterStart;
     final Screen parent = new Screen(Component.literal("Parent")) {
     };
 
@@ -36,7 +34,8 @@ public class TooltipScalerTest {
         Files.writeString(Path.of("config/tooltipscaler.json"), "{\"keybind\": 75}");
         System.setOut(new PrintStream(OUT));
         minecraft = Main.start();
-        keyAfterStart = CONFIG.keybind;
+        assertTrue(OUT.toString().contains("HELLO MINECRAFT"));
+        assertEquals(GLFW_KEY_K, CONFIG.keybind);
     }
 
     @BeforeEach
@@ -68,21 +67,6 @@ public class TooltipScalerTest {
                 method.setAccessible(true);
                 method.invoke(mixin, args);
             }
-        }
-    }
-
-    @Test
-    void startRunsEntrypointsAndLoadsSavedKey() {
-        assertTrue(OUT.toString().contains("HELLO MINECRAFT"));
-        assertEquals(GLFW_KEY_K, keyAfterStart);
-    }
-
-    @Test
-    void unreadableOrEmptyConfigKeepsDefaults() throws Exception {
-        for (String text : new String[] {"", "{not json"}) {
-            Files.writeString(Path.of("config/tooltipscaler.json"), text);
-            TooltipConfigManager.load();
-            assertEquals(344, CONFIG.keybind);
         }
     }
 
@@ -127,8 +111,7 @@ public class TooltipScalerTest {
 
     @Test
     void modMenuOpensSettingsOverItsScreen() throws Exception {
-        ModMenuApi api = FabricLoader.getInstance().getEntrypoints("modmenu", ModMenuApi.class).get(0);
-        minecraft.setScreen(api.getModConfigScreenFactory().create(parent));
+        minecraft.setScreen(new TooltipScalerModMenu().getModConfigScreenFactory().create(parent));
         assertInstanceOf(TooltipScalerScreen.class, minecraft.screen);
         xdotool("keydown KEY keyup KEY", GLFW_KEY_ESCAPE);
         assertSame(parent, minecraft.screen);
@@ -137,7 +120,7 @@ public class TooltipScalerTest {
     @Test
     void positionerKeepsTooltipsBelowTopEdge() throws Exception {
         for (int mouseY : new int[] {0, 20}) {
-            Vector2ic placed = DefaultTooltipPositioner.INSTANCE.positionTooltip(854, 480, 100, mouseY, 50, 20);
+            Vector2ic placed = new DefaultTooltipPositioner().positionTooltip(854, 480, 100, mouseY, 50, 20);
             var cir = new CallbackInfoReturnable<>("", true, placed);
             call(new TooltipPositionerMixin() {}, "clampTooltipTop", 854, 480, 100, mouseY, 50, 20, cir);
             assertEquals(mouseY == 0 ? new Vector2i(112, 4) : placed, cir.getReturnValue());

@@ -3,12 +3,12 @@ package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;
 
-public abstract class AbstractSliderButton extends AbstractWidget {
+public abstract class AbstractSliderButton extends Button {
 
     protected double value;
 
     public AbstractSliderButton(int x, int y, int width, int height, Component message, double value) {
-        super(message);
+        super(message, null);
         this.x = x;
         this.y = y;
         this.width = width;

@@ -1,14 +1,16 @@
-// Stand-in for Minecraft's button: a click runs its action.
+// Stand-in for Minecraft's button: bounds, a label, and a left click that runs its action.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;
 
-public class Button extends AbstractWidget {
+public class Button {
 
+    protected int x, y, width, height;
+    private Component message;
     private final OnPress onPress;
 
-    private Button(Component message, OnPress onPress) {
-        super(message);
+    protected Button(Component message, OnPress onPress) {
+        this.message = message;
         this.onPress = onPress;
     }
 
@@ -16,7 +18,18 @@ public class Button extends AbstractWidget {
         return new Builder(new Button(message, onPress));
     }
 
-    @Override
+    public Component getMessage() {
+        return message;
+    }
+
+    public void setMessage(Component message) {
+        this.message = message;
+    }
+
+    public boolean isMouseOver(double mouseX, double mouseY) {
+        return mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
+    }
+
     public void onClick(double mouseX) {
         onPress.onPress(this);
     }

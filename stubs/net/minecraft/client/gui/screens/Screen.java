@@ -2,7 +2,7 @@
 package net.minecraft.client.gui.screens;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.components.AbstractWidget;
+import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.input.KeyEvent;
 import net.minecraft.network.chat.Component;
 
@@ -15,18 +15,16 @@ public class Screen {
 
     protected final Component title;
     protected Minecraft minecraft;
-    public int width;
-    public int height;
-    public final List<AbstractWidget> widgets = new ArrayList<>();
+    public int width = 854;
+    public int height = 480;
+    public final List<Button> widgets = new ArrayList<>();
 
     protected Screen(Component title) {
         this.title = title;
     }
 
-    public final void init(Minecraft minecraft, int width, int height) {
+    public final void init(Minecraft minecraft) {
         this.minecraft = minecraft;
-        this.width = width;
-        this.height = height;
         widgets.clear();
         init();
     }
@@ -34,7 +32,7 @@ public class Screen {
     protected void init() {
     }
 
-    protected void addRenderableWidget(AbstractWidget widget) {
+    protected void addRenderableWidget(Button widget) {
         widgets.add(widget);
     }
 

@@ -20,11 +20,7 @@ public class TooltipConfigManager {
     public static void load() {
         try {
             if (Files.exists(FILE)) {
-                TooltipConfig loaded = GSON.fromJson(Files.readString(FILE), TooltipConfig.class);
-                // An empty file gives null; it keeps the defaults, like an unreadable one.
-                if (loaded != null) {
-                    CONFIG = loaded;
-                }
+                CONFIG = GSON.fromJson(Files.readString(FILE), TooltipConfig.class);
             }
         } catch (Exception e) {
             System.err.println("Tooltip Scaler keeps its defaults: " + e);

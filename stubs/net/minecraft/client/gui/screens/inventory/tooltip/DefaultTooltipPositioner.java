@@ -4,9 +4,7 @@ package net.minecraft.client.gui.screens.inventory.tooltip;
 import org.joml.Vector2i;
 import org.joml.Vector2ic;
 
-public class DefaultTooltipPositioner implements ClientTooltipPositioner {
-
-    public static final ClientTooltipPositioner INSTANCE = new DefaultTooltipPositioner();
+public class DefaultTooltipPositioner {
 
     public Vector2ic positionTooltip(int screenWidth, int screenHeight, int x, int y, int width, int height) {
         return new Vector2i(x + 12, y - 12);
