@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's start under Fabric: window, entrypoints, then 20 ticks a second. In place of
-// rendering, it prints the open screen's title and labels when they change.
+// Stand-in for Minecraft's start: window, entrypoints, 20 ticks a second; it prints the screen's labels.
 package net.minecraft.client.main;
 
 import com.solrimex.tooltipscaler.TooltipScaler;

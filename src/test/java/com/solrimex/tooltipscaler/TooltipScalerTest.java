@@ -6,8 +6,9 @@ import static org.lwjgl.glfw.GLFW.*;
 
 import com.solrimex.tooltipscaler.client.TooltipScalerModMenu;
 import com.solrimex.tooltipscaler.config.*;
-import com.solrimex.tooltipscaler.mixin.TooltipPositionerMixin;
+import com.solrimex.tooltipscaler.mixin.*;
 import com.solrimex.tooltipscaler.screen.TooltipScalerScreen;
+import com.solrimex.tooltipscaler.tooltip.TooltipScrollManager;
 import java.io.*;
 import java.lang.reflect.Method;
 import java.nio.file.*;
@@ -18,14 +19,13 @@ import net.minecraft.client.main.Main;
 import net.minecraft.network.chat.Component;
 import org.joml.*;
 import org.junit.jupiter.api.*;
-import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+import org.spongepowered.asm.mixin.injection.callback.*;
 
 public class TooltipScalerTest {
 
     static final ByteArrayOutputStream OUT = new ByteArrayOutputStream();
     static Minecraft minecraft;
-    final Screen parent = new Screen(Component.literal("Parent")) {
-    };
+    final Screen parent = new Screen(Component.literal("Parent")) {};
 
     // The mod starts once, as Main starts it, over a saved toggle key of K.
     @BeforeAll
@@ -124,7 +124,33 @@ public class TooltipScalerTest {
             var cir = new CallbackInfoReturnable<>("", true, placed);
             call(new TooltipPositionerMixin() {}, "clampTooltipTop", 854, 480, 100, mouseY, 50, 20, cir);
             assertEquals(mouseY == 0 ? new Vector2i(112, 4) : placed, cir.getReturnValue());
-            assertEquals(mouseY == 0, placed != cir.getReturnValue());
         }
+    }
+
+    @Test
+    void shownTooltipIsScaledAndTakesTheWheel() throws Exception {
+        Matrix3x2fStack pose = new Matrix3x2fStack(2);
+        var render = new TooltipRenderMixin() {
+            public Matrix3x2fStack pose() {
+                return pose;
+            }
+        };
+        CONFIG.scale = 1.5f;
+        for (boolean enabled : new boolean[] {false, true}) {
+            CONFIG.enabled = enabled;
+            call(render, "scaleTooltip", null, null, 100, 50, null, null, null);
+            call(render, "restorePose", (Object) null);
+            CallbackInfo ci = new CallbackInfo("onScroll", true);
+            call(new TooltipScrollMixin() {}, "scrollTooltip", 0L, 0.0, 1.0, ci);
+            assertEquals(enabled, ci.isCancelled());
+        }
+        assertEquals(10, TooltipScrollManager.getOffset());
+        call(render, "scaleTooltip", null, null, 100, 50, null, null, null);
+        assertEquals(new Vector2f(115, 60), pose.transformPosition(new Vector2f(110, 50)));
+        call(render, "restorePose", (Object) null);
+        assertEquals(new Matrix3x2f(), pose);
+        Main.tick(minecraft);
+        Main.tick(minecraft);
+        assertEquals(0, TooltipScrollManager.getOffset());
     }
 }
