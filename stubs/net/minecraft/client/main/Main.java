@@ -48,7 +48,7 @@ public class Main {
         ClientTickEvents.END_CLIENT_TICK.forEach(listener -> listener.accept(minecraft));
         String line = "screen: none";
         if (minecraft.screen != null) {
-            line = "screen: " + minecraft.screen.getTitle().getString() + minecraft.screen.widgets.stream()
+            line = "screen: " + minecraft.screen.title.getString() + minecraft.screen.widgets.stream()
                     .map(widget -> " | " + widget.getMessage().getString()).reduce("", String::concat);
         }
         if (!line.equals(shown)) {

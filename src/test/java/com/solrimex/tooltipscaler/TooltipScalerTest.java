@@ -46,13 +46,13 @@ public class TooltipScalerTest {
 
     // A key code gets a leading zero: xdotool reads a lone digit (Escape is 9) as a key name.
     static void xdotool(String action, int key) throws Exception {
+        Main.tick(minecraft);
         String command = "xdotool " + action.replace("KEY", "0" + glfwGetKeyScancode(key));
         assertEquals(0, new ProcessBuilder(command.split(" ")).start().waitFor());
         for (int i = 0; i < 5; i++) {
             Thread.sleep(20);
-            glfwPollEvents();
+            Main.tick(minecraft);
         }
-        Main.tick(minecraft);
     }
 
     static void click(int y) throws Exception {
@@ -92,7 +92,8 @@ public class TooltipScalerTest {
         for (int y : new int[] {175, 215, 255}) {
             click(y);
         }
-        xdotool("keydown KEY keyup KEY", GLFW_KEY_K);
+        xdotool("keydown KEY", GLFW_KEY_K);
+        xdotool("keyup KEY", GLFW_KEY_K);
         click(255);
         xdotool("keydown KEY keyup KEY", GLFW_KEY_ESCAPE);
         assertShown("Enabled: false | Scale: 1.55 | Key: K", "false 1.55 75");

@@ -13,10 +13,9 @@ import java.util.List;
 
 public class Screen {
 
-    protected final Component title;
+    public final Component title;
     protected Minecraft minecraft;
-    public int width = 854;
-    public int height = 480;
+    public int width = 854, height = 480;
     public final List<Button> widgets = new ArrayList<>();
 
     protected Screen(Component title) {
@@ -46,9 +45,5 @@ public class Screen {
 
     public void onClose() {
         minecraft.setScreen(null);
-    }
-
-    public Component getTitle() {
-        return title;
     }
 }

@@ -15,6 +15,7 @@ public class TooltipScalerKeybinds {
      * Key state from the previous tick, so holding the key toggles only once.
      */
     private static boolean wasPressed = false;
+    private static int lastKey;
 
     public static void register() {
         ClientTickEvents.END_CLIENT_TICK.register(client -> {
@@ -25,7 +26,7 @@ public class TooltipScalerKeybinds {
             // Polls the raw window key state, so the toggle works while any screen is open.
             boolean pressed = GLFW.glfwGetKey(window, key) == GLFW.GLFW_PRESS;
 
-            if (pressed && !wasPressed) {
+            if (pressed && !wasPressed && key == lastKey) {
 
                 Minecraft minecraft = Minecraft.getInstance();
                 Screen currentScreen = minecraft.screen;
@@ -42,6 +43,7 @@ public class TooltipScalerKeybinds {
             }
 
             wasPressed = pressed;
+            lastKey = key;
         });
     }
 }
