@@ -5,7 +5,6 @@ import com.solrimex.tooltipscaler.screen.TooltipScalerScreen;
 
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.screens.Screen;
 
 import org.lwjgl.glfw.GLFW;
 
@@ -29,9 +28,8 @@ public class TooltipScalerKeybinds {
             if (pressed && !wasPressed && key == lastKey) {
 
                 Minecraft minecraft = Minecraft.getInstance();
-                Screen currentScreen = minecraft.screen;
 
-                if (currentScreen instanceof TooltipScalerScreen screen) {
+                if (minecraft.screen instanceof TooltipScalerScreen screen) {
                     // While the screen is capturing a new key, the press belongs to the capture.
                     if (!screen.isWaitingForKey()) {
                         screen.handleKeybindToggle();
