@@ -15,7 +15,7 @@ public class TooltipScalerClient implements ClientModInitializer {
         // Runs once per tick and resets the scroll offset if no tooltip was shown since the last
         // tick.
         ClientTickEvents.END_CLIENT_TICK.register(client -> {
-            TooltipScrollManager.endFrame();
+            TooltipScrollManager.endTick();
         });
     }
 }

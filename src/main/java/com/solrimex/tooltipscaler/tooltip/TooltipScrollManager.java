@@ -7,7 +7,7 @@ public class TooltipScrollManager {
      */
     private static int offset = 0;
 
-    private static boolean renderedThisFrame = false;
+    private static boolean renderedThisTick = false;
 
     public static int getOffset() {
         return offset;
@@ -23,20 +23,20 @@ public class TooltipScrollManager {
     }
 
     public static void tooltipShown() {
-        renderedThisFrame = true;
+        renderedThisTick = true;
     }
 
     public static boolean isTooltipActive() {
-        return renderedThisFrame;
+        return renderedThisTick;
     }
 
-    public static void endFrame() {
+    public static void endTick() {
 
-        if (!renderedThisFrame) {
+        if (!renderedThisTick) {
             offset = 0;
         }
 
-        renderedThisFrame = false;
+        renderedThisTick = false;
     }
 
 }
