@@ -1,5 +1,7 @@
 package com.solrimex.tooltipscaler.config;
 
+import org.lwjgl.glfw.GLFW;
+
 public class TooltipConfig {
 
     public boolean enabled = true;
@@ -7,6 +9,5 @@ public class TooltipConfig {
      * Default tooltip scale; the settings slider covers 0.1 to 3.0.
      */
     public float scale = 0.5f;
-//    RIGHT_SHIFT
-    public int keybind = 344;
+    public int keybind = GLFW.GLFW_KEY_RIGHT_SHIFT;
 }

@@ -74,7 +74,7 @@ public class TooltipScalerScreen extends Screen {
                 Button.builder(Component.literal("Reset Defaults"), button -> {
                             TooltipConfigManager.CONFIG.enabled = true;
                             TooltipConfigManager.CONFIG.scale = 0.5f;
-                            TooltipConfigManager.CONFIG.keybind = 344;
+                            TooltipConfigManager.CONFIG.keybind = GLFW.GLFW_KEY_RIGHT_SHIFT;
                             TooltipConfigManager.save();
                             // Reopening the screen rebuilds every widget with the default values
                             // and keeps the same parent.
